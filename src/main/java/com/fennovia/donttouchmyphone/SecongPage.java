@@ -77,16 +77,15 @@ public class SecongPage extends AppCompatActivity {
        // width.
        textView.getLayoutParams().height = getAdSize().getHeightInPixels(SecongPage.this);
 
+       // These criteria are installed before the check below, so they govern it on every launch.
+       RateThisApp.Config config = new RateThisApp.Config(1, 4);
+       RateThisApp.init(config);
+
        // Records this launch for the library before the dialog check below, so the check sees the
        // current launch.
        RateThisApp.onCreate(SecongPage.this);
        // Show a dialog if criteria is satisfied
        RateThisApp.showRateDialogIfNeeded(SecongPage.this);
-
-       // These criteria are installed after the check above, so they govern the checks made on
-       // later launches.
-       RateThisApp.Config config = new RateThisApp.Config(1, 4);
-       RateThisApp.init(config);
 
        //daha fazla uygulama button
        Button supperProject = findViewById(R.id.textGoMarketSecondPage);
