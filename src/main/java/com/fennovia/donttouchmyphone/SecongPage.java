@@ -88,8 +88,8 @@ public class SecongPage extends AppCompatActivity {
        RateThisApp.showRateDialogIfNeeded(SecongPage.this);
 
        //daha fazla uygulama button
-       Button supperProject = findViewById(R.id.textGoMarketSecondPage);
-       supperProject.setOnClickListener(new View.OnClickListener() {
+       Button moreAppsButton = findViewById(R.id.textGoMarketSecondPage);
+       moreAppsButton.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
                Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -76,8 +76,8 @@ public class WallpaerPagerActivity extends AppCompatActivity {
         // past the end is clamped to the last page.
         viewpager.setCurrentItem(pos);
 
-        Button button2 = findViewById(R.id.textButton2);
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button moreAppsButton = findViewById(R.id.textButton2);
+        moreAppsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
